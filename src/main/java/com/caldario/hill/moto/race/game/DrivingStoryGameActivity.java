@@ -206,6 +206,8 @@ public class DrivingStoryGameActivity extends Activity {
 	public int submit_val;
 
 	public void submitScore(final int pScore) {
+		submit_val = pScore;
+		abrirLDB();
 	}
 
 	/**
