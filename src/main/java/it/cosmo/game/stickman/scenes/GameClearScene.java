@@ -43,8 +43,7 @@ public class GameClearScene extends CCLayer {
 		float scaleY = winSize.height / 768;
 		// Font sizes grow with the same width ratio times this factor; at 1024 wide a size 12
 		// label is drawn at about 25.6.
-		float rscaleX = (float) 2.1333334 * scaleX;
-		float rscaleY = (float) 2.4 * scaleY;
+		float rscaleX = 2.1333334f * scaleX;
 
 		background = CCSprite.sprite("gameclear.png");
 
