@@ -166,8 +166,8 @@ public class DrivingStoryGameActivity extends Activity {
 
 	/**
 	 * Reads at most 6 characters, so scores above 999999 are cut off on reading. A missing file is
-	 * created and seeded with 0; any error goes to the bug report screen and leaves m_real_score
-	 * as it was.
+	 * created and seeded with 0; any error goes to the bug report screen, and leaves m_real_score
+	 * as it was, or at 0 when the text is not a number.
 	 */
 	public void loadScore(final String pFilePath) {
 		try {
